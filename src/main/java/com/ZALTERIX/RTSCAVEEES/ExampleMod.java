@@ -3,6 +3,9 @@ package com.ZALTERIX.RTSCAVEEES;
 import com.ZALTERIX.RTSCAVEEES.block.ResonantCrystalBlock;
 import com.ZALTERIX.RTSCAVEEES.block.ResonantCrystalExplosiveBlock;
 import com.ZALTERIX.RTSCAVEEES.block.ResonantStalactiteBlock;
+import com.ZALTERIX.RTSCAVEEES.client.renderer.CreeperDeCristalRenderer;
+import com.ZALTERIX.RTSCAVEEES.client.renderer.MariposResonanteRenderer;
+import com.ZALTERIX.RTSCAVEEES.entity.client.LagartoRenderer;
 import com.ZALTERIX.RTSCAVEEES.item.CrystalCompass;
 import com.ZALTERIX.RTSCAVEEES.world.biome.RTSCavesRegion;
 import com.ZALTERIX.RTSCAVEEES.world.features.ModBiomeModifiers;
@@ -23,9 +26,12 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -256,5 +262,18 @@ public class ExampleMod {
         // for LagartoEntity.
         event.put(MARIPOSA_RESONANTE.get(),
                 com.ZALTERIX.RTSCAVEEES.entity.MariposResonanteEntity.createAttributes().m_22265_());
+    }
+
+    /**
+     * Client-only mod bus listeners: each entity type gets its GeckoLib renderer.
+     */
+    @Mod.EventBusSubscriber(modid = MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static class ClientModEvents {
+        @SubscribeEvent
+        public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+            event.registerEntityRenderer(LAGARTO.get(), LagartoRenderer::new);
+            event.registerEntityRenderer(CREEPER_DE_CRISTAL.get(), CreeperDeCristalRenderer::new);
+            event.registerEntityRenderer(MARIPOSA_RESONANTE.get(), MariposResonanteRenderer::new);
+        }
     }
 }

@@ -159,10 +159,13 @@ public class ResonantStalactiteBlock extends Block {
                         boolean isMoving) {
         if (!level.f_46443_) {
             boolean isHanging = (Boolean) state.m_61143_(HANGING);
-            // Only hanging columns fall here. The isDropping check ignores updates caused by the
-            // drop itself.
-            if (isHanging && !isDropping && !state.m_60710_(level, pPos)) {
+            // Only hanging columns fall here. The isDropping and isDestroyingColumn checks ignore
+            // updates caused by the drop or the column breaking itself.
+            if (isHanging && !isDropping && !isDestroyingColumn && !state.m_60710_(level, pPos)) {
                 this.dropColumn(level, pPos);
+            } else if (block == this && !isDropping && !level.m_8055_(fromPos).m_60713_(this)) {
+                // A column block next to this one is gone, so the rest of the column gets a new tip.
+                this.updateColumn(level, pPos);
             }
 
         }
@@ -268,7 +271,7 @@ public class ResonantStalactiteBlock extends Block {
                     level.m_46953_(belowPos, !isCreative, player);
                 }
 
-                // The rest of the column above this block is relabelled so it gets a new tip.
+                // Relabelled while this block still stands; m_6861_ relabels again once it is gone.
                 BlockPos abovePos = pos.m_7494_();
                 if (level.m_8055_(abovePos).m_60713_(this)) {
                     this.updateColumn(level, abovePos);

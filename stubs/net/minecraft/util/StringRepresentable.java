@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's StringRepresentable.
+package net.minecraft.util;
+
+public interface StringRepresentable {
+    String m_7912_(); // getSerializedName
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SoundType: known by name.
+package net.minecraft.world.level.block;
+
+public record SoundType(String name) {
+    public static final SoundType STONE = new SoundType("stone");
+    public static final SoundType f_154654_ = new SoundType("amethyst");
+    public static final SoundType f_154661_ = new SoundType("pointed_dripstone");
+}
