@@ -214,7 +214,7 @@ public class ResonantStalactiteBlock extends Block {
         } else {
             BlockState below = level.m_8055_(pPos.m_7495_());
             // && binds before ||, so a stalactite below is enough on its own.
-            return below.m_60783_(level, pPos.m_7495_(), Direction.UP) && !below.m_60819_().m_76170_()
+            return below.m_60783_(level, pPos.m_7495_(), Direction.UP) && below.m_60819_().m_76170_()
                     || below.m_60713_(this);
         }
     }
