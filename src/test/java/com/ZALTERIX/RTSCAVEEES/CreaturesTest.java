@@ -1,0 +1,178 @@
+package com.ZALTERIX.RTSCAVEEES;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import atomicstryker.dynamiclights.server.DynamicLights;
+import com.ZALTERIX.RTSCAVEEES.entity.LagartoEntity;
+import com.ZALTERIX.RTSCAVEEES.entity.MariposResonanteEntity;
+
+import java.util.List;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.ModLoader;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
+
+class CreaturesTest {
+    static final DamageSource HIT = new DamageSource("generic");
+
+    @BeforeAll
+    static void load() throws Exception { ModLoader.load(ExampleMod.class, Dist.CLIENT); }
+
+    static void tick(ServerLevel level, int n) { for (int i = 0; i < n; i++) level.tick(); }
+    static long gritos(ServerLevel level) { return level.sounds.stream().filter(s -> s.sound() == ModSounds.GRITO.get()).count(); }
+    static RawAnimation.Stage frame(GeoEntity entity, boolean moving) {
+        AnimationController<?> controller = entity.getAnimatableInstanceCache().getManager().getAnimationControllers().values().iterator().next();
+        controller.run(moving);
+        return controller.getCurrentRawAnimation().getAnimationStages().get(0);
+    }
+
+    @Test
+    void aSummonedLagartoGoesCoolThenScreamsForGood() {
+        ServerLevel level = new ServerLevel();
+        Player player = new Player(level);
+        BlockPos wool = new BlockPos(4, 64, 7);
+        level.placeAsPlayer(player, wool, Direction.UP, Blocks.f_50109_);
+        level.placeAsPlayer(player, wool.m_7494_(), Direction.UP, Blocks.f_50090_);
+        assertTrue(level.m_8055_(wool).m_60795_() && level.m_8055_(wool.m_7494_()).m_60795_());
+        level.m_7731_(wool, Blocks.STONE.m_49966_(), 2);
+        LagartoEntity lagarto = (LagartoEntity) level.entities().get(0);
+        assertEquals(List.of(4.5, 65.0, 7.5), List.of(lagarto.m_20185_(), lagarto.m_20186_(), lagarto.m_20189_()));
+
+        assertTrue(lagarto.m_6469_(HIT, 1));
+        assertEquals(1, lagarto.getAnimState());
+        assertFalse(lagarto.m_6469_(HIT, 1));
+        tick(level, 9);
+        assertEquals(2, lagarto.getAnimState());
+        lagarto.m_20334_(0.5, 0, 0.5);
+        tick(level, 1);
+        assertEquals(0, lagarto.m_20184_().f_82479_);
+        assertEquals(1, gritos(level));
+        assertFalse(lagarto.m_6469_(HIT, 1));
+        tick(level, 16);
+        assertEquals(3, lagarto.getAnimState());
+        assertTrue(lagarto.m_6469_(HIT, 1));
+        assertEquals(18, lagarto.getHealth());
+        tick(level, 24);
+        assertEquals(2, gritos(level));
+    }
+
+    @Test
+    void controllersPickTheAnimationByStateAndMovement() {
+        ServerLevel level = new ServerLevel();
+        LagartoEntity lagarto = ExampleMod.LAGARTO.get().m_20615_(level);
+        level.m_7967_(lagarto);
+        assertEquals(new RawAnimation.Stage("IDLE", true), frame(lagarto, false));
+        assertEquals(new RawAnimation.Stage("WALK", true), frame(lagarto, true));
+        lagarto.m_6469_(HIT, 1);
+        assertEquals(new RawAnimation.Stage("COOL", false), frame(lagarto, true));
+        tick(level, 9);
+        assertEquals(new RawAnimation.Stage("AAAAAAAAAAAAA", false), frame(lagarto, false));
+        tick(level, 17);
+        assertEquals(new RawAnimation.Stage("AAAAAAAAAAAAA2", true), frame(lagarto, false));
+
+        assertEquals(new RawAnimation.Stage("volar", true), frame(ExampleMod.MARIPOSA_RESONANTE.get().m_20615_(level), true));
+        assertEquals(new RawAnimation.Stage("WALK", true), frame(ExampleMod.CREEPER_DE_CRISTAL.get().m_20615_(level), true));
+    }
+
+    @Test
+    void savingAndLoadingKeepStatesAndACoolLoadsAsTheLoop() {
+        ServerLevel level = new ServerLevel();
+        LagartoEntity lagarto = ExampleMod.LAGARTO.get().m_20615_(level);
+        CompoundTag tag = new CompoundTag();
+        lagarto.m_7380_(tag);
+        LagartoEntity loaded = ExampleMod.LAGARTO.get().m_20615_(level);
+        loaded.m_7378_(tag);
+        assertEquals(0, loaded.getAnimState());
+        lagarto.m_6469_(HIT, 1);
+        lagarto.m_7380_(tag);
+        loaded.m_7378_(tag);
+        assertEquals(3, loaded.getAnimState());
+
+        MariposResonanteEntity butterfly = ExampleMod.MARIPOSA_RESONANTE.get().m_20615_(level);
+        butterfly.setResting(true);
+        butterfly.m_7380_(tag);
+        MariposResonanteEntity other = ExampleMod.MARIPOSA_RESONANTE.get().m_20615_(level);
+        other.m_7378_(tag);
+        assertTrue(other.isResting());
+    }
+
+    @Test
+    void theButterflyRestsNearASurfaceNeverInOpenAirAndLightsWhileInTheWorld() {
+        BlockState stone = Blocks.STONE.m_49966_();
+        ServerLevel solid = new ServerLevel() { @Override public BlockState m_8055_(BlockPos pos) { return stone; } };
+        MariposResonanteEntity butterfly = ExampleMod.MARIPOSA_RESONANTE.get().m_20615_(solid);
+        solid.m_7967_(butterfly);
+        assertEquals(9, butterfly.getLightLevel());
+        assertTrue(DynamicLights.activeSources().contains(butterfly));
+        int ticks = 0;
+        while (!butterfly.isResting() && ticks++ < 2000) solid.tick();
+        assertTrue(butterfly.isResting());
+        double x = butterfly.m_20185_(), y = butterfly.m_20186_();
+        tick(solid, 199);
+        assertTrue(butterfly.isResting());
+        assertEquals(List.of(x, y), List.of(butterfly.m_20185_(), butterfly.m_20186_()));
+        tick(solid, 100);
+        assertFalse(butterfly.isResting());
+        butterfly.m_146870_();
+        assertFalse(DynamicLights.activeSources().contains(butterfly));
+
+        ServerLevel air = new ServerLevel();
+        MariposResonanteEntity flying = ExampleMod.MARIPOSA_RESONANTE.get().m_20615_(air);
+        air.m_7967_(flying);
+        for (int i = 0; i < 2000; i++) {
+            air.tick();
+            assertFalse(flying.isResting());
+        }
+        assertNotEquals(0, flying.m_20185_());
+        assertTrue(flying.m_20186_() >= -62 && flying.m_20186_() <= 318);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void theCreeperSpawnsOnlyOnASolidFloor() {
+        ServerLevel level = new ServerLevel();
+        EntityType type = ExampleMod.CREEPER_DE_CRISTAL.get();
+        SpawnPlacements.SpawnPredicate rule = ModLoader.PLACEMENTS.get(type);
+        BlockPos pos = new BlockPos(0, 64, 0);
+        assertFalse(rule.test(type, level, MobSpawnType.NATURAL, pos, new RandomSource()));
+        level.m_7731_(pos.m_7495_(), Blocks.STONE.m_49966_(), 3);
+        assertTrue(rule.test(type, level, MobSpawnType.NATURAL, pos, new RandomSource()));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void eachCreatureHasARendererWhoseModelFilesExist() {
+        assertEquals(List.of(ExampleMod.LAGARTO.get(), ExampleMod.CREEPER_DE_CRISTAL.get(), ExampleMod.MARIPOSA_RESONANTE.get()), List.copyOf(ModLoader.RENDERERS.keySet()));
+        for (EntityType type : ModLoader.RENDERERS.keySet()) {
+            GeoEntityRenderer renderer = (GeoEntityRenderer) ModLoader.RENDERERS.get(type).create(new EntityRendererProvider.Context());
+            GeoModel model = renderer.getGeoModel();
+            Object entity = type.m_20615_(new ServerLevel());
+            for (Object file : List.of(model.getModelResource(entity), model.getTextureResource(entity), model.getAnimationResource(entity))) {
+                ResourceLocation location = (ResourceLocation) file;
+                assertNotNull(getClass().getResource("/assets/" + location.namespace() + "/" + location.path()), location.toString());
+            }
+        }
+        assertEquals(0.6f, ModLoader.RENDERERS.get(ExampleMod.CREEPER_DE_CRISTAL.get()).create(new EntityRendererProvider.Context()).f_114477_);
+        assertEquals(0.2f, ModLoader.RENDERERS.get(ExampleMod.MARIPOSA_RESONANTE.get()).create(new EntityRendererProvider.Context()).f_114477_);
+    }
+}
