@@ -70,7 +70,7 @@ public class Level implements LevelAccessor {
     public boolean m_46953_(BlockPos pos, boolean drop, Entity entity) { // destroyBlock
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) return false;
-        if (drop) dropResources(pos, state, ItemStack.EMPTY);
+        if (drop && !f_46443_) dropResources(pos, state, ItemStack.EMPTY);
         return m_7731_(pos, Blocks.AIR.m_49966_(), 3);
     }
 
