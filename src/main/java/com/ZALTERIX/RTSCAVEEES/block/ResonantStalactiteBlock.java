@@ -270,12 +270,6 @@ public class ResonantStalactiteBlock extends Block {
 
                     level.m_46953_(belowPos, !isCreative, player);
                 }
-
-                // Relabelled while this block still stands; m_6861_ relabels again once it is gone.
-                BlockPos abovePos = pos.m_7494_();
-                if (level.m_8055_(abovePos).m_60713_(this)) {
-                    this.updateColumn(level, abovePos);
-                }
             } else {
                 // Break the part of the column standing on this block
                 for (int i = 1; i <= 20; ++i) {
@@ -287,13 +281,9 @@ public class ResonantStalactiteBlock extends Block {
 
                     level.m_46953_(abovePos, !isCreative, player);
                 }
-
-                BlockPos belowPos = pos.m_7495_();
-                if (level.m_8055_(belowPos).m_60713_(this)) {
-                    this.updateColumn((LevelAccessor) level, belowPos);
-                }
             }
 
+            // The rest of the column gets a new tip from m_6861_ once this block is gone.
             isDestroyingColumn = false;
         }
 
