@@ -60,7 +60,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void breakAsPlayer(Player player, BlockPos pos) {
         BlockState state = m_8055_(pos);
         state.m_60734_().m_5707_(this, pos, state, player);
-        m_7731_(pos, net.minecraft.world.level.block.Blocks.AIR.m_49966_(), 3);
+        m_7471_(pos, false);
         if (!player.m_7500_() && state.m_60734_().canHarvestBlock(state, this, pos, player)) dropResources(pos, state, player.m_21205_());
     }
 
