@@ -131,7 +131,8 @@ class CreaturesTest {
         tick(solid, 199);
         assertTrue(butterfly.isResting());
         assertEquals(List.of(x, y), List.of(butterfly.m_20185_(), butterfly.m_20186_()));
-        tick(solid, 100);
+        ticks = 0; // the rest ends within 300 ticks; a new one may start 40 ticks after it
+        while (butterfly.isResting() && ticks++ < 100) solid.tick();
         assertFalse(butterfly.isResting());
         butterfly.m_146870_();
         assertFalse(DynamicLights.activeSources().contains(butterfly));
