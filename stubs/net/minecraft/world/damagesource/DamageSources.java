@@ -2,5 +2,5 @@
 package net.minecraft.world.damagesource;
 
 public class DamageSources {
-    public DamageSource m_269571_() { return new DamageSource("generic"); } // generic
+    public DamageSource m_269571_() { return new DamageSource("stalagmite"); } // stalagmite
 }

@@ -8,7 +8,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 /**
- * Sound events of the mod. GRITO is the Lagarto's scream, declared in assets/examplemod/sounds.json.
+ * Sound events of the mod. GRITO is the Lagarto's scream, declared in
+ * assets/examplemod/sounds.json.
  */
 public class ModSounds {
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS =

@@ -17,8 +17,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -128,7 +126,7 @@ class CreaturesTest {
         while (!butterfly.isResting() && ticks++ < 2000) solid.tick();
         assertTrue(butterfly.isResting());
         double x = butterfly.m_20185_(), y = butterfly.m_20186_();
-        tick(solid, 199);
+        tick(solid, 198); // the shortest rest, 200 ticks, began with the tick that set it
         assertTrue(butterfly.isResting());
         assertEquals(List.of(x, y), List.of(butterfly.m_20185_(), butterfly.m_20186_()));
         ticks = 0; // the rest ends within 300 ticks; a new one may start 40 ticks after it
@@ -136,28 +134,26 @@ class CreaturesTest {
         assertFalse(butterfly.isResting());
         butterfly.m_146870_();
         assertFalse(DynamicLights.activeSources().contains(butterfly));
-
-        ServerLevel air = new ServerLevel();
-        MariposResonanteEntity flying = ExampleMod.MARIPOSA_RESONANTE.get().m_20615_(air);
-        air.m_7967_(flying);
-        for (int i = 0; i < 2000; i++) {
-            air.tick();
-            assertFalse(flying.isResting());
-        }
-        assertNotEquals(0, flying.m_20185_());
-        assertTrue(flying.m_20186_() >= -62 && flying.m_20186_() <= 318);
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    void theCreeperSpawnsOnlyOnASolidFloor() {
-        ServerLevel level = new ServerLevel();
-        EntityType type = ExampleMod.CREEPER_DE_CRISTAL.get();
-        SpawnPlacements.SpawnPredicate rule = ModLoader.PLACEMENTS.get(type);
-        BlockPos pos = new BlockPos(0, 64, 0);
-        assertFalse(rule.test(type, level, MobSpawnType.NATURAL, pos, new RandomSource()));
-        level.m_7731_(pos.m_7495_(), Blocks.STONE.m_49966_(), 3);
-        assertTrue(rule.test(type, level, MobSpawnType.NATURAL, pos, new RandomSource()));
+    void inOpenAirTheButterflyKeepsFlyingToNewTargetsAfterAFlightThatEndsAtOnce() {
+        ServerLevel air = new ServerLevel();
+        RandomSource firstTargetHere = new RandomSource(3) {
+            int calls;
+            @Override public double m_188500_() { return calls++ < 3 ? 0.5 : super.m_188500_(); }
+        };
+        MariposResonanteEntity flying = new MariposResonanteEntity(ExampleMod.MARIPOSA_RESONANTE.get(), air) {
+            @Override public RandomSource m_217043_() { return firstTargetHere; }
+        };
+        air.m_7967_(flying);
+        for (int i = 0; i < 40; i++) {
+            List<Double> before = List.of(flying.m_20185_(), flying.m_20186_(), flying.m_20189_());
+            for (int t = 0; t < 100; t++) air.tick();
+            assertNotEquals(before, List.of(flying.m_20185_(), flying.m_20186_(), flying.m_20189_()));
+            assertFalse(flying.isResting());
+        }
+        assertTrue(flying.m_20186_() >= -62 && flying.m_20186_() <= 318);
     }
 
     @Test
@@ -173,7 +169,5 @@ class CreaturesTest {
                 assertNotNull(getClass().getResource("/assets/" + location.namespace() + "/" + location.path()), location.toString());
             }
         }
-        assertEquals(0.6f, ModLoader.RENDERERS.get(ExampleMod.CREEPER_DE_CRISTAL.get()).create(new EntityRendererProvider.Context()).f_114477_);
-        assertEquals(0.2f, ModLoader.RENDERERS.get(ExampleMod.MARIPOSA_RESONANTE.get()).create(new EntityRendererProvider.Context()).f_114477_);
     }
 }

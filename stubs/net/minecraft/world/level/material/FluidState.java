@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's FluidState: there are no fluids, every one is empty.
+// Stand-in for Minecraft's FluidState: there are no fluids, so no state is a source.
 package net.minecraft.world.level.material;
 
 public class FluidState {
     public static final FluidState EMPTY = new FluidState();
-    public boolean m_76170_() { return true; } // isEmpty
+    public boolean m_76170_() { return false; } // isSource
 }

@@ -164,7 +164,8 @@ public class ResonantStalactiteBlock extends Block {
             if (isHanging && !isDropping && !isDestroyingColumn && !state.m_60710_(level, pPos)) {
                 this.dropColumn(level, pPos);
             } else if (block == this && !isDropping && !level.m_8055_(fromPos).m_60713_(this)) {
-                // A column block next to this one is gone, so the rest of the column gets a new tip.
+                // A column block next to this one is gone, so the rest of the column gets a new
+                // tip.
                 this.updateColumn(level, pPos);
             }
 
@@ -214,7 +215,7 @@ public class ResonantStalactiteBlock extends Block {
         } else {
             BlockState below = level.m_8055_(pPos.m_7495_());
             // && binds before ||, so a stalactite below is enough on its own.
-            return below.m_60783_(level, pPos.m_7495_(), Direction.UP) && below.m_60819_().m_76170_()
+            return below.m_60783_(level, pPos.m_7495_(), Direction.UP) && !below.m_60819_().m_76170_()
                     || below.m_60713_(this);
         }
     }

@@ -202,6 +202,12 @@ public class MariposResonanteEntity extends FlyingMob implements GeoEntity, IDyn
         }
 
         @Override
+        public boolean m_8045_() {
+            // The goal ends with its flight, so the next m_8036_ check starts a new one.
+            return !butterfly.isResting() && !butterfly.m_21573_().m_26571_();
+        }
+
+        @Override
         public void m_8056_() {
             Vec3 target = findFlyTarget();
             if (target != null) {

@@ -27,7 +27,8 @@ public class ResonantCrystalExplosiveFeature extends Feature<NoneFeatureConfigur
 
         for (int i = 0; i < 4; i++) {
             BlockPos start = pos.m_7918_(random.m_188503_(16) - 8, 0, random.m_188503_(16) - 8);
-            // The first solid block with air above, at most 20 blocks down, gets a crystal in that air.
+            // The first solid block with air above, at most 20 blocks down, gets a crystal in that
+            // air.
             for (int y = 0; y < 20; y++) {
                 BlockPos check = start.m_6625_(y);
                 if (level.m_8055_(check).m_280296_() && level.m_8055_(check.m_7494_()).m_60795_()) {
