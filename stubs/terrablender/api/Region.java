@@ -1,4 +1,4 @@
-// Stand-in for TerraBlender's Region: its name, type and weight.
+// Stand-in for TerraBlender's Region: the biomes it maps; its name, type and weight are not kept.
 package terrablender.api;
 
 import com.mojang.datafixers.util.Pair;
@@ -12,12 +12,6 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 
 public abstract class Region {
-    private final ResourceLocation name;
-    private final RegionType type;
-    private final int weight;
-    public Region(ResourceLocation name, RegionType type, int weight) { this.name = name; this.type = type; this.weight = weight; }
-    public ResourceLocation getName() { return name; }
-    public RegionType getType() { return type; }
-    public int getWeight() { return weight; }
+    public Region(ResourceLocation name, RegionType type, int weight) {}
     public void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper) {}
 }

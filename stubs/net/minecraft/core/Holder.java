@@ -3,6 +3,6 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
-public record Holder<T>(ResourceKey<T> key, T value) {
+public record Holder<T>(ResourceKey<T> key) {
     public boolean m_203565_(ResourceKey<T> k) { return key.equals(k); } // is
 }

@@ -32,7 +32,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public List<Entity> entities() { return new ArrayList<>(entities.values()); }
 
     public int m_8767_(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { // sendParticles
-        for (int i = 0; i < count; i++) particles.add(new Particle(type, x, y, z));
+        for (int i = 0; i < count; i++) particles.add(type);
         return count;
     }
 
@@ -53,7 +53,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         BlockState state = block.m_5573_(new BlockPlaceContext(this, pos, clickedFace));
         if (state == null) return false;
         m_7731_(pos, state, 3);
-        MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(this, pos, state, player));
+        MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(this, pos, state));
         return true;
     }
 
@@ -61,7 +61,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         BlockState state = m_8055_(pos);
         state.m_60734_().m_5707_(this, pos, state, player);
         m_7471_(pos, false);
-        if (!player.m_7500_() && state.m_60734_().canHarvestBlock(state, this, pos, player)) dropResources(pos, state, player.m_21205_());
+        if (!player.m_7500_() && state.m_60734_().canHarvestBlock(state, this, pos, player)) dropResources(state, player.m_21205_());
     }
 
     public Pair<BlockPos, Holder<Biome>> m_215069_(Predicate<Holder<Biome>> filter, BlockPos start, int radius, int horizontalStep, int verticalStep) { // findClosestBiome3d

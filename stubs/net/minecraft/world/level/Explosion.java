@@ -4,6 +4,7 @@ package net.minecraft.world.level;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.Vec3;
 
-public record Explosion(double x, double y, double z, float radius, List<BlockPos> m_46081_) { // getToBlow
+public record Explosion(Vec3 centre, float radius, List<BlockPos> m_46081_) { // getToBlow
 }

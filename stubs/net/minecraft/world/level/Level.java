@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks by position, entities by UUID, biome boxes; sounds, particles, explosions and drops are recorded.
+// Stand-in for Minecraft's Level: blocks by position, entities by UUID, biome boxes; sounds, particle types, explosions and drops are recorded.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -29,12 +29,11 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraft.world.phys.Vec3;
 
 public class Level implements LevelAccessor {
-    public enum ExplosionInteraction { NONE, BLOCK }
-    public record Sound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public record Particle(ParticleOptions type, double x, double y, double z) {}
-    public record Drop(BlockPos pos, ItemStack stack) {}
+    public enum ExplosionInteraction { BLOCK }
+    public record Sound(BlockPos pos, SoundEvent sound, float pitch) {}
     record BiomeBox(BlockPos min, BlockPos max, ResourceKey<Biome> biome) {}
     protected record ScheduledTick(BlockPos pos, Block block, long due) {}
 
@@ -46,9 +45,9 @@ public class Level implements LevelAccessor {
     protected final List<ScheduledTick> scheduled = new ArrayList<>();
     protected long gameTime;
     public final List<Sound> sounds = new ArrayList<>();
-    public final List<Particle> particles = new ArrayList<>();
+    public final List<ParticleOptions> particles = new ArrayList<>();
     public final List<Explosion> explosions = new ArrayList<>();
-    public final List<Drop> drops = new ArrayList<>();
+    public final List<ItemStack> drops = new ArrayList<>();
 
     public Level(boolean clientSide) { f_46443_ = clientSide; }
 
@@ -70,13 +69,13 @@ public class Level implements LevelAccessor {
     public boolean m_46953_(BlockPos pos, boolean drop, Entity entity) { // destroyBlock
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) return false;
-        if (drop && !f_46443_) dropResources(pos, state, ItemStack.EMPTY);
+        if (drop && !f_46443_) dropResources(state, ItemStack.EMPTY);
         return m_7731_(pos, Blocks.AIR.m_49966_(), 3);
     }
 
-    protected void dropResources(BlockPos pos, BlockState state, ItemStack tool) {
+    protected void dropResources(BlockState state, ItemStack tool) {
         LootParams.Builder loot = new LootParams.Builder((ServerLevel) this).withParameter(LootContextParams.f_81463_, tool);
-        state.m_60734_().m_49635_(state, loot).forEach(stack -> drops.add(new Drop(pos, stack)));
+        drops.addAll(state.m_60734_().m_49635_(state, loot));
     }
 
     public void m_46672_(BlockPos pos, Block block) { // updateNeighborsAt
@@ -91,7 +90,7 @@ public class Level implements LevelAccessor {
         if (scheduled.stream().noneMatch(t -> t.pos.equals(pos) && t.block == block)) scheduled.add(new ScheduledTick(pos, block, gameTime + delay));
     }
 
-    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(new Sound(pos, sound, source, volume, pitch)); } // playSound
+    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(new Sound(pos, sound, pitch)); } // playSound
 
     public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) { // explode
         List<BlockPos> hit = new ArrayList<>();
@@ -102,7 +101,7 @@ public class Level implements LevelAccessor {
             double ex = p.m_123341_() + 0.5 - x, ey = p.m_123342_() + 0.5 - y, ez = p.m_123343_() + 0.5 - z;
             if (ex * ex + ey * ey + ez * ez <= radius * radius && !m_8055_(p).m_60795_()) hit.add(p);
         }
-        Explosion explosion = new Explosion(x, y, z, radius, hit);
+        Explosion explosion = new Explosion(new Vec3(x, y, z), radius, hit);
         explosions.add(explosion);
         if (interaction == ExplosionInteraction.BLOCK) hit.forEach(p -> m_7731_(p, Blocks.AIR.m_49966_(), 3));
         return explosion;
@@ -120,7 +119,7 @@ public class Level implements LevelAccessor {
         for (BiomeBox b : biomes)
             if (pos.m_123341_() >= b.min.m_123341_() && pos.m_123341_() <= b.max.m_123341_() && pos.m_123342_() >= b.min.m_123342_()
                     && pos.m_123342_() <= b.max.m_123342_() && pos.m_123343_() >= b.min.m_123343_() && pos.m_123343_() <= b.max.m_123343_())
-                return new Holder<>(b.biome, null);
-        return new Holder<>(Biomes.f_48202_, null);
+                return new Holder<>(b.biome);
+        return new Holder<>(Biomes.f_48202_);
     }
 }

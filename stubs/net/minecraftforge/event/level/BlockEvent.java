@@ -2,7 +2,6 @@
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Event;
@@ -17,9 +16,7 @@ public class BlockEvent extends Event {
     public BlockState getState() { return state; }
 
     public static class EntityPlaceEvent extends BlockEvent {
-        private final Entity entity;
-        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placed, Entity entity) { super(level, pos, placed); this.entity = entity; }
+        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placed) { super(level, pos, placed); }
         public BlockState getPlacedBlock() { return getState(); }
-        public Entity getEntity() { return entity; }
     }
 }

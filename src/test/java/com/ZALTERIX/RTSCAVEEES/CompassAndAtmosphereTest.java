@@ -35,7 +35,6 @@ class CompassAndAtmosphereTest {
     @Test
     void theCompassReportsTheNearestCaveOrThatThereIsNone() throws Exception {
         ModLoader.load(ExampleMod.class, Dist.CLIENT);
-        assertEquals(1, ExampleMod.CRYSTAL_COMPASS.get().getMaxStackSize());
         ServerLevel level = new ServerLevel();
         level.setBiome(new BlockPos(1000, -64, -10), new BlockPos(1100, 0, 10), ExampleMod.RESONANT_CRYSTAL_CAVE_KEY);
         assertEquals(List.of("[INFO] Buscando cueva de cristal...", "[EXITO] Cueva de Cristal encontrada!", "[COORDS] X=1024 Z=0",

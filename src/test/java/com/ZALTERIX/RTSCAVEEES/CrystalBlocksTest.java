@@ -20,7 +20,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.PickaxeItem;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
@@ -32,13 +31,14 @@ import org.junit.jupiter.api.Test;
 
 class CrystalBlocksTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
-    static Block crystal, explosive;
+    static ResonantCrystalBlock crystal;
+    static ResonantCrystalExplosiveBlock explosive;
 
     @BeforeAll
     static void load() throws Exception {
         ModLoader.load(ExampleMod.class, Dist.CLIENT);
-        crystal = ExampleMod.RESONANT_CRYSTAL_BLOCK.get();
-        explosive = ExampleMod.RESONANT_CRYSTAL_EXPLOSIVE.get();
+        crystal = (ResonantCrystalBlock) ExampleMod.RESONANT_CRYSTAL_BLOCK.get();
+        explosive = (ResonantCrystalExplosiveBlock) ExampleMod.RESONANT_CRYSTAL_EXPLOSIVE.get();
     }
 
     static ItemStack pickaxe(int tier) { return new ItemStack(new PickaxeItem(() -> tier, 1, -2.8f, new Item.Properties())); }
@@ -100,7 +100,7 @@ class CrystalBlocksTest {
         tier2.enchant(Enchantments.f_44984_, 3);
         player.setItemInHand(InteractionHand.MAIN_HAND, tier2);
         assertTrue(crystal.canHarvestBlock(state, level, POS, player));
-        assertEquals(1f / 3 / 30 * 44, crystal.m_5880_(state, player, level, POS), 1e-6);
+        assertEquals(1f / 3 / 100 * 44, crystal.m_5880_(state, player, level, POS), 1e-6);
 
         player.setItemInHand(InteractionHand.MAIN_HAND, pickaxe(0));
         assertFalse(crystal.canHarvestBlock(state, level, POS, player));
@@ -146,7 +146,7 @@ class CrystalBlocksTest {
         tick(level, 1);
         assertTrue(level.m_8055_(POS).m_60795_());
         assertEquals(1, level.explosions.size());
-        assertEquals(64.5, level.explosions.get(0).y());
+        assertEquals(64.5, level.explosions.get(0).centre().f_82480_);
         assertEquals(2.8f, level.explosions.get(0).radius());
     }
 

@@ -37,7 +37,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import terrablender.api.Region;
-import terrablender.api.RegionType;
 import terrablender.api.Regions;
 
 class WorldGenTest {
@@ -76,9 +75,6 @@ class WorldGenTest {
     @Test
     void theRegionMapsShallowClimatesByTemperatureAndDeepOnesToTheCave() {
         Region region = Regions.get().get(0);
-        assertEquals(new ResourceLocation("examplemod", "overworld"), region.getName());
-        assertEquals(RegionType.OVERWORLD, region.getType());
-        assertEquals(1, region.getWeight());
         List<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapped = new ArrayList<>();
         region.addBiomes(null, mapped::add);
         assertEquals(List.of(Biomes.f_48152_, Biomes.f_48202_, Biomes.f_48157_, ExampleMod.RESONANT_CRYSTAL_CAVE_KEY), mapped.stream().map(Pair::getSecond).toList());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: states, the hooks the host calls (doing nothing unless overridden), drops from loot tables.
+// Stand-in for Minecraft's Block: states, the hooks the host or the mod's super calls reach (doing nothing unless overridden), drops from loot tables.
 package net.minecraft.world.level.block;
 
 import com.google.gson.JsonElement;
@@ -13,12 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -33,8 +30,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.storage.loot.LootParams;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -61,29 +56,21 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {} // onRemove
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block fromBlock, BlockPos fromPos, boolean isMoving) {} // neighborChanged
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {} // tick
-    public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {} // randomTick
-    public boolean m_6724_(BlockState state) { return f_60443_.randomTicks; } // isRandomlyTicking
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; } // canSurvive
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); } // getStateForPlacement
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {} // playerWillDestroy
     public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {} // fallOn
     public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {} // stepOn
-    public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {} // entityInside
     public void m_6256_(BlockState state, Level level, BlockPos pos, Player player) {} // attack
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; } // use
-    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return new VoxelShape(0, 0, 0, 1, 1, 1); } // getShape
-    public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5940_(state, level, pos, context); } // getCollisionShape
-    public boolean m_7899_(BlockState state) { return false; } // isSignalSource
-    public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; } // getSignal
-    public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; } // getDirectSignal
     public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) { return f_60443_.lightLevel.applyAsInt(state); }
-    public SoundType getSoundType(BlockState state, LevelReader level, BlockPos pos, Entity entity) { return f_60443_.soundType; }
 
     public float m_5880_(BlockState state, Player player, BlockGetter level, BlockPos pos) { // getDestroyProgress
-        return 1f / f_60443_.hardness / (canHarvestBlock(state, level, pos, player) ? 30 : 100);
+        return 1f / f_60443_.hardness / (isCorrectToolForDrops(player) ? 30 : 100);
     }
 
-    public boolean canHarvestBlock(BlockState state, BlockGetter level, BlockPos pos, Player player) {
+    public boolean canHarvestBlock(BlockState state, BlockGetter level, BlockPos pos, Player player) { return isCorrectToolForDrops(player); }
+
+    private boolean isCorrectToolForDrops(Player player) { // Forge's rule: a pickaxe on a block in the pickaxe tag
         if (!f_60443_.requiresTool) return true;
         JsonObject tag = data("minecraft", "tags/blocks/mineable/pickaxe");
         return player.m_21205_().m_41720_() instanceof PickaxeItem && tag != null && id() != null

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 public record SoundType(String name) {
-    public static final SoundType STONE = new SoundType("stone");
-    public static final SoundType f_154654_ = new SoundType("amethyst");
-    public static final SoundType f_154661_ = new SoundType("pointed_dripstone");
+    public static final SoundType f_154654_ = new SoundType("amethyst"); // AMETHYST
+    public static final SoundType f_154661_ = new SoundType("dripstone_block"); // DRIPSTONE_BLOCK
 }

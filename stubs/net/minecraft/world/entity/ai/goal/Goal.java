@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 
 public abstract class Goal {
-    public enum Flag { MOVE, LOOK, JUMP }
+    public enum Flag { MOVE }
     private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
     public abstract boolean m_8036_(); // canUse
     public boolean m_8045_() { return m_8036_(); } // canContinueToUse
