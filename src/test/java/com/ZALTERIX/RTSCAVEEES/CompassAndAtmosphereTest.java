@@ -75,11 +75,14 @@ class CompassAndAtmosphereTest {
         playerTicks(mc.f_91074_, 10);
         assertEquals(0.5, mc.f_91066_.m_231927_().m_231551_());
         assertEquals(List.of(0.1f, 0.2f, 0.3f), fogColour());
+        mc.f_91066_.m_231927_().m_231514_(0.8);
+        playerTicks(mc.f_91074_, 10);
+        assertEquals(0.8, mc.f_91066_.m_231927_().m_231551_());
 
         playerTicks(mc.f_91074_, -10);
         mc.f_91074_.m_7678_(500, -10, 0, 0, 0);
         playerTicks(mc.f_91074_, -10);
-        assertEquals(0.5, mc.f_91066_.m_231927_().m_231551_());
+        assertEquals(0.8, mc.f_91066_.m_231927_().m_231551_());
         MinecraftForge.EVENT_BUS.post(new ViewportEvent.RenderFog(200));
         assertEquals(20f, RenderSystem.getShaderFogStart());
     }

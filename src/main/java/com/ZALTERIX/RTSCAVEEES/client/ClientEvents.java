@@ -42,7 +42,8 @@ public class ClientEvents {
         // phase.
         if (event.phase != TickEvent.Phase.END) return;
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91074_ == null || mc.f_91073_ == null) return;
+        // Only the local player's tick: the integrated server's players are other objects.
+        if (mc.f_91074_ == null || mc.f_91073_ == null || event.player != mc.f_91074_) return;
 
         biomeCacheTimer--;
         // The biome is read only every 20 ticks. Between reads, the gamma and fog handlers use the
@@ -55,9 +56,8 @@ public class ClientEvents {
             inCaveDepth     = inResonantBiome && pos.m_123342_() < 0;
         }
 
-        // The value is captured only once, on the first tick when options exist. Outside the cave,
-        // gamma is put back to this first value on every tick.
-        if (!gammaSaved && mc.f_91066_ != null) {
+        // The user's value is captured on the first tick in the cave and put back once on leaving.
+        if (!gammaSaved && inCaveDepth && mc.f_91066_ != null) {
             originalGamma = mc.f_91066_.m_231927_().m_231551_();
             gammaSaved    = true;
         }
@@ -69,8 +69,9 @@ public class ClientEvents {
                 mc.f_91066_.m_231927_().m_231514_(1.0);
             }
         } else {
-            if (gammaSaved && mc.f_91066_.m_231927_().m_231551_() != originalGamma) {
+            if (gammaSaved) {
                 mc.f_91066_.m_231927_().m_231514_(originalGamma);
+                gammaSaved = false;
             }
         }
     }
