@@ -13,6 +13,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -26,7 +27,10 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.BlockEvent;
 
 public class ServerLevel extends Level implements WorldGenLevel {
-    public ServerLevel() { super(false); }
+    private final MinecraftServer server;
+    public ServerLevel() { this(new MinecraftServer()); }
+    public ServerLevel(MinecraftServer server) { super(false); this.server = server; server.levels.add(this); }
+    public MinecraftServer m_7654_() { return server; } // getServer
 
     public Entity m_8791_(UUID id) { return entities.get(id); } // getEntity
     public List<Entity> entities() { return new ArrayList<>(entities.values()); }

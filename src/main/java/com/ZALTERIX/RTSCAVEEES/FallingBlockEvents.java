@@ -27,7 +27,7 @@ public class FallingBlockEvents {
     public static final java.util.Set<UUID> trackedStalactites = Collections.synchronizedSet(new HashSet<>());
 
     /**
-     * Runs once per level per tick and checks each tracked id against that level only.
+     * Runs once per level per tick and handles the tracked stalactites that fall in that level.
      */
     @SubscribeEvent
     public static void onLevelTick(TickEvent.LevelTickEvent event) {
@@ -44,10 +44,14 @@ public class FallingBlockEvents {
 
         for (UUID id : trackedStalactites) {
             Entity e = level.m_8791_(id);
-            // An id with no FallingBlockEntity in this level is untracked, even if the entity is
-            // in another level.
+            // An id is untracked once no server level holds its FallingBlockEntity; one in another
+            // level is left for that level's tick.
             if (!(e instanceof FallingBlockEntity fbe)) {
-                toUntrack.add(id);
+                boolean elsewhere = false;
+                for (ServerLevel other : level.m_7654_().m_129785_()) {
+                    elsewhere |= other.m_8791_(id) instanceof FallingBlockEntity;
+                }
+                if (!elsewhere) toUntrack.add(id);
                 continue;
             }
 
