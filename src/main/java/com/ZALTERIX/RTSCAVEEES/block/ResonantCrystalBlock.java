@@ -21,7 +21,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.PickaxeItem;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -30,7 +29,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
@@ -48,18 +46,18 @@ public class ResonantCrystalBlock extends Block {
 
     public ResonantCrystalBlock(BlockBehaviour.Properties props) {
         super(props);
-        this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(POWERED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(POWERED, false));
     }
 
     /**
      * POWERED has to be declared here, or the default state set in the constructor cannot use it.
      */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[] { POWERED });
+        builder.m_61104_(POWERED);
     }
 
     public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) {
-        return ((Boolean) state.m_61143_(POWERED)) ? 15 : 0;
+        return state.m_61143_(POWERED) ? 15 : 0;
     }
 
     public SoundType getSoundType(BlockState state, LevelReader level, BlockPos pos, Entity entity) {
@@ -75,7 +73,7 @@ public class ResonantCrystalBlock extends Block {
             if (!level.f_46443_) {
                 // The random factor is 0..1, so pitch is 0.6 to 1.4.
                 float pitch = 0.6F + level.f_46441_.m_188501_() * 0.8F;
-                level.m_5594_((Player) null, pos, SoundEvents.f_144242_, SoundSource.BLOCKS, 1.0F, pitch);
+                level.m_5594_(null, pos, SoundEvents.f_144242_, SoundSource.BLOCKS, 1.0F, pitch);
             }
             super.m_6810_(oldState, level, pos, newState, isMoving);
         }
@@ -97,10 +95,9 @@ public class ResonantCrystalBlock extends Block {
                 case 4 -> toolSpeed = 15.0F;
                 default -> toolSpeed = 2.0F;
             }
-            float baseSpeed = toolSpeed;
             int efficiencyLevel = heldItem.getEnchantmentLevel(Enchantments.f_44984_);
-            float efficiencyBonus = 1.0F + (float) efficiencyLevel * 1.5F;
-            return super.m_5880_(state, player, level, pos) * baseSpeed * efficiencyBonus;
+            float efficiencyBonus = 1.0F + efficiencyLevel * 1.5F;
+            return super.m_5880_(state, player, level, pos) * toolSpeed * efficiencyBonus;
         } else {
             return super.m_5880_(state, player, level, pos) * 0.3F;
         }
@@ -120,14 +117,14 @@ public class ResonantCrystalBlock extends Block {
         List<ItemStack> drops = new ArrayList<>();
         // The tool may be absent from the loot parameters. A null tool counts as no silk touch and
         // drops dust.
-        ItemStack tool = (ItemStack) builder.m_287159_(LootContextParams.f_81463_);
+        ItemStack tool = builder.m_287159_(LootContextParams.f_81463_);
         boolean hasSilkTouch = tool != null && tool.getEnchantmentLevel(Enchantments.f_44985_) > 0;
         if (hasSilkTouch) {
             drops.add(new ItemStack(this));
         } else {
             // Drops 1 to 3 dust.
             int dustAmount = 1 + SHARED_RANDOM.nextInt(3);
-            drops.add(new ItemStack((ItemLike) ExampleMod.RESONANT_DUST.get(), dustAmount));
+            drops.add(new ItemStack(ExampleMod.RESONANT_DUST.get(), dustAmount));
         }
 
         return drops;
@@ -135,8 +132,7 @@ public class ResonantCrystalBlock extends Block {
 
     public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
         // Only players trigger it on landing. The super call runs either way.
-        if (!level.f_46443_ && entity instanceof Player) {
-            Player player = (Player) entity;
+        if (!level.f_46443_ && entity instanceof Player player) {
             this.triggerPower(level, pos, player);
         }
 
@@ -167,25 +163,23 @@ public class ResonantCrystalBlock extends Block {
      */
     private void triggerPower(Level level, BlockPos pos, Player player) {
         BlockState currentState = level.m_8055_(pos);
-        if (!(Boolean) currentState.m_61143_(POWERED)) {
-            BlockState newState = (BlockState) currentState.m_61124_(POWERED, true);
+        if (!currentState.m_61143_(POWERED)) {
+            BlockState newState = currentState.m_61124_(POWERED, true);
             level.m_7731_(pos, newState, 3);
             level.m_186460_(pos, this, 10);
             // Pitch is 0.7 to 1.3.
             float randomPitch = 0.7F + level.f_46441_.m_188501_() * 0.6F;
-            level.m_5594_((Player) null, pos, SoundEvents.f_144243_, SoundSource.BLOCKS, 1.0F, randomPitch);
-            if (level instanceof ServerLevel) {
-                ServerLevel serverLevel = (ServerLevel) level;
+            level.m_5594_(null, pos, SoundEvents.f_144243_, SoundSource.BLOCKS, 1.0F, randomPitch);
+            if (level instanceof ServerLevel serverLevel) {
                 RandomSource random = serverLevel.f_46441_;
 
                 for (int i = 0; i < 25; ++i) {
                     // x and z stay within 0.4 of the centre. y runs from the middle of the block
                     // to 0.3 above its top.
-                    double px = (double) pos.m_123341_() + 0.5 + (random.m_188500_() - 0.5) * 0.8;
-                    double py = (double) pos.m_123342_() + 0.5 + random.m_188500_() * 0.8;
-                    double pz = (double) pos.m_123343_() + 0.5 + (random.m_188500_() - 0.5) * 0.8;
-                    serverLevel.m_8767_(ParticleTypes.f_123810_, px, py, pz, 1, (double) 0.0F, (double) 0.0F,
-                            (double) 0.0F, 0.1);
+                    double px = pos.m_123341_() + 0.5 + (random.m_188500_() - 0.5) * 0.8;
+                    double py = pos.m_123342_() + 0.5 + random.m_188500_() * 0.8;
+                    double pz = pos.m_123343_() + 0.5 + (random.m_188500_() - 0.5) * 0.8;
+                    serverLevel.m_8767_(ParticleTypes.f_123810_, px, py, pz, 1, 0.0, 0.0, 0.0, 0.1);
                 }
             }
 
@@ -194,8 +188,8 @@ public class ResonantCrystalBlock extends Block {
 
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         // The state may already be unpowered by the time this runs, so check before clearing.
-        if ((Boolean) state.m_61143_(POWERED)) {
-            level.m_7731_(pos, (BlockState) state.m_61124_(POWERED, false), 3);
+        if (state.m_61143_(POWERED)) {
+            level.m_7731_(pos, state.m_61124_(POWERED, false), 3);
             level.m_46672_(pos, this);
         }
 
@@ -206,11 +200,11 @@ public class ResonantCrystalBlock extends Block {
     }
 
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return (Boolean) state.m_61143_(POWERED) ? 15 : 0;
+        return state.m_61143_(POWERED) ? 15 : 0;
     }
 
     public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return (Boolean) state.m_61143_(POWERED) ? 15 : 0;
+        return state.m_61143_(POWERED) ? 15 : 0;
     }
 
 }

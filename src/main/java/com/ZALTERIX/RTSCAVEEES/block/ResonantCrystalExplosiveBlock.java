@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
 /**
@@ -31,15 +30,15 @@ public class ResonantCrystalExplosiveBlock extends Block {
 
     public ResonantCrystalExplosiveBlock(BlockBehaviour.Properties pProperties) {
         super(pProperties);
-        this.m_49959_((BlockState) this.f_49792_.m_61090_().m_61124_(POWERED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(POWERED, false));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
-        pBuilder.m_61104_(new Property[] { POWERED });
+        pBuilder.m_61104_(POWERED);
     }
 
     public int getLightEmission(BlockState pState, BlockGetter pLevel, BlockPos pPos) {
-        return (Boolean) pState.m_61143_(POWERED) ? 15 : 0;
+        return pState.m_61143_(POWERED) ? 15 : 0;
     }
 
     /**
@@ -48,29 +47,26 @@ public class ResonantCrystalExplosiveBlock extends Block {
      */
     private void triggerPower(Level pLevel, BlockPos pPos, Entity entity) {
         BlockState state = pLevel.m_8055_(pPos);
-        if (!(Boolean) state.m_61143_(POWERED)) {
-            if (entity instanceof Player) {
-                Player player = (Player) entity;
+        if (!state.m_61143_(POWERED)) {
+            if (entity instanceof Player player) {
                 if (player.m_6144_()) {
                     return;
                 }
             }
 
-            pLevel.m_7731_(pPos, (BlockState) state.m_61124_(POWERED, true), 3);
+            pLevel.m_7731_(pPos, state.m_61124_(POWERED, true), 3);
             // Pitch is 0.6 to 1.6.
-            pLevel.m_5594_((Player) null, pPos, SoundEvents.f_144243_, SoundSource.BLOCKS, 1.0F,
+            pLevel.m_5594_(null, pPos, SoundEvents.f_144243_, SoundSource.BLOCKS, 1.0F,
                     0.6F + pLevel.f_46441_.m_188501_());
-            if (pLevel instanceof ServerLevel) {
-                ServerLevel serverLevel = (ServerLevel) pLevel;
+            if (pLevel instanceof ServerLevel serverLevel) {
 
                 for (int i = 0; i < 25; ++i) {
                     // x and z stay within 0.5 of the centre. y runs from mid-block to half a block
                     // above the top.
-                    double px = (double) pPos.m_123341_() + 0.5 + (pLevel.f_46441_.m_188500_() - 0.5);
-                    double py = (double) pPos.m_123342_() + 0.5 + pLevel.f_46441_.m_188500_();
-                    double pz = (double) pPos.m_123343_() + 0.5 + (pLevel.f_46441_.m_188500_() - 0.5);
-                    serverLevel.m_8767_(ParticleTypes.f_175830_, px, py, pz, 1, (double) 0.0F, (double) 0.0F,
-                            (double) 0.0F, 0.05);
+                    double px = pPos.m_123341_() + 0.5 + (pLevel.f_46441_.m_188500_() - 0.5);
+                    double py = pPos.m_123342_() + 0.5 + pLevel.f_46441_.m_188500_();
+                    double pz = pPos.m_123343_() + 0.5 + (pLevel.f_46441_.m_188500_() - 0.5);
+                    serverLevel.m_8767_(ParticleTypes.f_175830_, px, py, pz, 1, 0.0, 0.0, 0.0, 0.05);
                 }
             }
 
@@ -81,11 +77,11 @@ public class ResonantCrystalExplosiveBlock extends Block {
     }
 
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pPos, RandomSource pRandom) {
-        if ((Boolean) state.m_61143_(POWERED)) {
+        if (state.m_61143_(POWERED)) {
             // The block is removed before the explosion is created.
             level.m_7471_(pPos, false);
-            Explosion explosion = level.m_254849_((Entity) null, (double) pPos.m_123341_() + 0.5,
-                    (double) pPos.m_123342_() + 0.5, (double) pPos.m_123343_() + 0.5, 2.8F,
+            Explosion explosion = level.m_254849_(null, pPos.m_123341_() + 0.5,
+                    pPos.m_123342_() + 0.5, pPos.m_123343_() + 0.5, 2.8F,
                     Level.ExplosionInteraction.BLOCK);
 
             // Only positions that still hold an explosive crystal after the blast get a tick, 1
@@ -105,7 +101,7 @@ public class ResonantCrystalExplosiveBlock extends Block {
      */
     public void m_6861_(BlockState state, Level level, BlockPos pPos, Block pBlock, BlockPos pFromPos, boolean pIsMoving) {
         if (!level.f_46443_) {
-            this.triggerPower(level, pPos, (Entity) null);
+            this.triggerPower(level, pPos, null);
         }
 
     }
@@ -146,7 +142,7 @@ public class ResonantCrystalExplosiveBlock extends Block {
     }
 
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pPos, Direction direction) {
-        return (Boolean) state.m_61143_(POWERED) ? 15 : 0;
+        return state.m_61143_(POWERED) ? 15 : 0;
     }
 
 }

@@ -21,7 +21,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -51,44 +50,44 @@ public class ResonantStalactiteBlock extends Block {
 
     public ResonantStalactiteBlock(BlockBehaviour.Properties props) {
         super(props);
-        this.m_49959_((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(PART,
-                StalactitePart.TIP)).m_61124_(HANGING, false).m_61124_(GLOWING, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(PART,
+                StalactitePart.TIP).m_61124_(HANGING, false).m_61124_(GLOWING, false));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[] { PART, HANGING, GLOWING });
+        builder.m_61104_(PART, HANGING, GLOWING);
     }
 
     /**
      * Only non-glowing blocks answer true, and m_213898_ checks GLOWING again.
      */
     public boolean m_6724_(BlockState state) {
-        return !(Boolean) state.m_61143_(GLOWING);
+        return !state.m_61143_(GLOWING);
     }
 
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pPos, RandomSource pRandom) {
         // Each call has a 3% chance to start a glow.
-        if (!(Boolean) state.m_61143_(GLOWING) && pRandom.m_188501_() < 0.03F) {
+        if (!state.m_61143_(GLOWING) && pRandom.m_188501_() < 0.03F) {
             this.triggerGlow(level, pPos, pRandom);
         }
     }
 
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pPos, RandomSource random) {
-        if ((Boolean) state.m_61143_(GLOWING)) {
-            boolean isHanging = (Boolean) state.m_61143_(HANGING);
+        if (state.m_61143_(GLOWING)) {
+            boolean isHanging = state.m_61143_(HANGING);
             // A glowing hanging column falls 35% of the time, otherwise it stops glowing. A
             // standing column always just stops glowing.
             if (isHanging && random.m_188501_() < 0.35F) {
                 this.dropColumn(level, pPos);
             } else {
-                this.setColumnGlow((LevelAccessor) level, pPos, false);
+                this.setColumnGlow(level, pPos, false);
             }
         }
 
     }
 
     public void triggerGlow(ServerLevel level, BlockPos pPos, RandomSource random) {
-        BlockPos base = this.setColumnGlow((LevelAccessor) level, pPos, true);
+        BlockPos base = this.setColumnGlow(level, pPos, true);
         // The tick goes on the bottom block, 40 to 99 later. That block's state is what m_213897_
         // reads.
         level.m_186460_(base, this, 40 + random.m_188503_(60));
@@ -112,7 +111,7 @@ public class ResonantStalactiteBlock extends Block {
         for (BlockPos current = bottom; current.m_123342_() <= top.m_123342_(); current = current.m_7494_()) {
             BlockState currentState = level.m_8055_(current);
             if (currentState.m_60713_(this)) {
-                level.m_7731_(current, (BlockState) currentState.m_61124_(GLOWING, glowing), 3);
+                level.m_7731_(current, currentState.m_61124_(GLOWING, glowing), 3);
             }
         }
 
@@ -120,24 +119,11 @@ public class ResonantStalactiteBlock extends Block {
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pPos, CollisionContext context) {
-        StalactitePart part = (StalactitePart) state.m_61143_(PART);
-        VoxelShape voxelShape;
-        switch (part) {
-            case TIP:
-                voxelShape = SHAPE_TIP;
-                break;
-            case MIDDLE:
-                voxelShape = SHAPE_MIDDLE;
-                break;
-            case BASE:
-                voxelShape = SHAPE_BASE;
-                break;
-            default:
-                // Reachable only if StalactitePart gains another value.
-                throw new IncompatibleClassChangeError();
-        }
-
-        return voxelShape;
+        return switch (state.m_61143_(PART)) {
+            case TIP -> SHAPE_TIP;
+            case MIDDLE -> SHAPE_MIDDLE;
+            case BASE -> SHAPE_BASE;
+        };
     }
 
     public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pPos, CollisionContext context) {
@@ -145,8 +131,7 @@ public class ResonantStalactiteBlock extends Block {
     }
 
     public void m_7892_(BlockState state, Level level, BlockPos pPos, Entity entity) {
-        if (entity instanceof LivingEntity) {
-            LivingEntity livingEntity = (LivingEntity) entity;
+        if (entity instanceof LivingEntity livingEntity) {
             // Only TIP blocks hurt living entities, by 2.0 per call, whether hanging or standing.
             if (state.m_61143_(PART) == StalactitePart.TIP) {
                 livingEntity.m_6469_(level.m_269111_().m_269571_(), 2.0F);
@@ -158,7 +143,7 @@ public class ResonantStalactiteBlock extends Block {
     public void m_6861_(BlockState state, Level level, BlockPos pPos, Block block, BlockPos fromPos,
                         boolean isMoving) {
         if (!level.f_46443_) {
-            boolean isHanging = (Boolean) state.m_61143_(HANGING);
+            boolean isHanging = state.m_61143_(HANGING);
             // Only hanging columns fall here. The isDropping and isDestroyingColumn checks ignore
             // updates caused by the drop or the column breaking itself.
             if (isHanging && !isDropping && !isDestroyingColumn && !state.m_60710_(level, pPos)) {
@@ -207,7 +192,7 @@ public class ResonantStalactiteBlock extends Block {
     }
 
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pPos) {
-        boolean isHanging = (Boolean) state.m_61143_(HANGING);
+        boolean isHanging = state.m_61143_(HANGING);
         if (isHanging) {
             BlockState above = level.m_8055_(pPos.m_7494_());
             // A hanging block needs a sturdy face on the block above, or another stalactite above.
@@ -237,8 +222,8 @@ public class ResonantStalactiteBlock extends Block {
             hanging = aboveState.m_280296_();
         }
 
-        BlockState state = (BlockState) ((BlockState) ((BlockState) this.m_49966_().m_61124_(HANGING,
-                hanging)).m_61124_(PART, StalactitePart.TIP)).m_61124_(GLOWING, false);
+        BlockState state = this.m_49966_().m_61124_(HANGING,
+                hanging).m_61124_(PART, StalactitePart.TIP).m_61124_(GLOWING, false);
         // Returning null refuses the placement.
         return !state.m_60710_(level, pos) ? null : state;
     }
@@ -256,7 +241,7 @@ public class ResonantStalactiteBlock extends Block {
         if (!level.f_46443_ && !isDestroyingColumn) {
             isDestroyingColumn = true;
             boolean isCreative = player.m_7500_();
-            boolean isHanging = (Boolean) state.m_61143_(HANGING);
+            boolean isHanging = state.m_61143_(HANGING);
 
             // Breaks at most 20 blocks beyond this one, stopping at the first gap. Drops happen
             // only outside creative.
@@ -330,7 +315,7 @@ public class ResonantStalactiteBlock extends Block {
                 part = StalactitePart.MIDDLE;
             }
 
-            level.m_7731_(currentPos, (BlockState) ((BlockState) currentState.m_61124_(PART, part)).m_61124_(HANGING,
+            level.m_7731_(currentPos, currentState.m_61124_(PART, part).m_61124_(HANGING,
                     isHanging), 3);
         }
 

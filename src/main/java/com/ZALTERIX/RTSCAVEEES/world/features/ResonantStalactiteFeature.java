@@ -7,7 +7,6 @@ import com.ZALTERIX.RTSCAVEEES.block.StalactitePart;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -86,7 +85,7 @@ public class ResonantStalactiteFeature extends Feature<NoneFeatureConfiguration>
                     part = StalactitePart.MIDDLE;
                 }
 
-                BlockState state = ((Block) ExampleMod.RESONANT_STALACTITE.get()).m_49966_()
+                BlockState state = ExampleMod.RESONANT_STALACTITE.get().m_49966_()
                         .m_61124_(ResonantStalactiteBlock.PART, part)
                         .m_61124_(ResonantStalactiteBlock.HANGING, ceiling);
 
