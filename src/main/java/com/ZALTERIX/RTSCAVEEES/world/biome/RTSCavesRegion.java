@@ -28,14 +28,14 @@ public class RTSCavesRegion extends Region {
         // The three ranges are reused in every entry below, and their order in the call decides
         // which climate value each one constrains.
         var fullRange = Climate.Parameter.m_186822_(-1.0F, 1.0F);
-        var lowFrequency = Climate.Parameter.m_186822_(-1.0F, 0.19F);
-        var highFrequency = Climate.Parameter.m_186822_(0.2F, 1.1F);
+        var surfaceDepth = Climate.Parameter.m_186822_(-1.0F, 0.19F);
+        var undergroundDepth = Climate.Parameter.m_186822_(0.2F, 1.1F);
 
         mapper.accept(Pair.of(
             Climate.m_186798_(
                 Climate.Parameter.m_186822_(-1.0F, -0.2F), // Temperatura fría
                 fullRange, fullRange, fullRange, 
-                lowFrequency, // Superficie (profundidad baja)
+                surfaceDepth, // Superficie (profundidad baja)
                 fullRange, 0.0F
             ), 
             Biomes.f_48152_ 
@@ -45,7 +45,7 @@ public class RTSCavesRegion extends Region {
             Climate.m_186798_(
                 Climate.Parameter.m_186822_(-0.2F, 0.3F), // Temperatura templada
                 fullRange, fullRange, fullRange, 
-                lowFrequency, // Superficie (profundidad baja)
+                surfaceDepth, // Superficie (profundidad baja)
                 fullRange, 0.0F
             ), 
             Biomes.f_48202_ 
@@ -55,18 +55,18 @@ public class RTSCavesRegion extends Region {
             Climate.m_186798_(
                 Climate.Parameter.m_186822_(0.3F, 1.0F), // Temperatura cálida
                 fullRange, fullRange, fullRange, 
-                lowFrequency, // Superficie (profundidad baja)
+                surfaceDepth, // Superficie (profundidad baja)
                 fullRange, 0.0F
             ), 
             Biomes.f_48157_
         ));
 
         // This entry accepts any temperature, so which biome is chosen depends only on the value
-        // given by highFrequency.
+        // given by undergroundDepth.
         mapper.accept(Pair.of(
             Climate.m_186798_(
                 fullRange, fullRange, fullRange, fullRange, 
-                highFrequency, // Subterráneo (profundidad alta)
+                undergroundDepth, // Subterráneo (profundidad alta)
                 fullRange, 0.0F
             ), 
             ExampleMod.RESONANT_CRYSTAL_CAVE_KEY
