@@ -147,11 +147,11 @@ public class ExampleMod {
 
     // ==================== ENTIDADES ====================
 
-    public static final RegistryObject<net.minecraft.world.entity.EntityType<com.ZALTERIX.RTSCAVEEES.entity.LagartoEntity>> LAGARTO =
+    public static final RegistryObject<EntityType<com.ZALTERIX.RTSCAVEEES.entity.LagartoEntity>> LAGARTO =
             ENTITIES.register("lagarto", () ->
-                    net.minecraft.world.entity.EntityType.Builder
+                    EntityType.Builder
                             .m_20704_(com.ZALTERIX.RTSCAVEEES.entity.LagartoEntity::new,
-                                    net.minecraft.world.entity.MobCategory.CREATURE)
+                                    MobCategory.CREATURE)
                             .m_20699_(1.0f, 1.5f)
                             .m_20712_("lagarto"));
 

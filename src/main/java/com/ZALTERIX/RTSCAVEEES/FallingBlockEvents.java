@@ -24,7 +24,7 @@ import net.minecraftforge.fml.common.Mod;
 public class FallingBlockEvents {
 
     // Estalactitas en caída que estamos vigilando
-    public static final java.util.Set<UUID> trackedStalactites = Collections.synchronizedSet(new HashSet<>());
+    public static final Set<UUID> trackedStalactites = Collections.synchronizedSet(new HashSet<>());
 
     /**
      * Runs once per level per tick and handles the tracked stalactites that fall in that level.
